@@ -1,0 +1,21 @@
+package test;
+
+import algorithms.mazeGenerators.Maze;
+import algorithms.mazeGenerators.MyMazeGenerator;
+
+import org.junit.jupiter.api.Test;
+
+class MazeTest {
+    @Test
+    void toByteArray() {
+        MyMazeGenerator myMazeGenerator=new MyMazeGenerator();
+        Maze m =myMazeGenerator.generate(5, 6);
+        m.print();
+        // Nothing is asserted; the bytes are printed to check by eye against the printed maze.
+        byte[] copyByte=m.toByteArray();
+        for(int i=0;i<copyByte.length;i++)
+        {
+            System.out.print(copyByte[i] +" , ");
+        }
+    }
+}
