@@ -3,6 +3,7 @@ package test;
 import algorithms.mazeGenerators.Maze;
 import algorithms.mazeGenerators.MyMazeGenerator;
 
+import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.Test;
 
 class MazeTest {
@@ -11,11 +12,13 @@ class MazeTest {
         MyMazeGenerator myMazeGenerator=new MyMazeGenerator();
         Maze m =myMazeGenerator.generate(5, 6);
         m.print();
-        // Nothing is asserted; the bytes are printed to check by eye against the printed maze.
+        // The bytes are printed to check by eye against the printed maze, and must rebuild it.
         byte[] copyByte=m.toByteArray();
         for(int i=0;i<copyByte.length;i++)
         {
             System.out.print(copyByte[i] +" , ");
         }
+        Assertions.assertEquals(m, new Maze(copyByte));
+        Assertions.assertEquals(m, new Maze(m));
     }
 }

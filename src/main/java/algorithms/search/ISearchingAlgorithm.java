@@ -1,0 +1,9 @@
+package algorithms.search;
+
+public interface ISearchingAlgorithm {
+    Solution solve(ISearchable domain);
+
+    String getName();
+
+    long getNumberOfNodesEvaluated();
+}
