@@ -137,10 +137,10 @@ public class MyDecompressorInputStream extends InputStream
             }
             alreadyRead=true;
             index++;
-            return decompressList.get(index-1);
+            return decompressList.get(index-1) & 0xFF;
         }
         if(index<decompressList.size()){
-            int ans=decompressList.get(index);
+            int ans=decompressList.get(index) & 0xFF;
             index++;
             return ans;
         }
