@@ -21,7 +21,7 @@ import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 
 public class ServerStrategySolveSearchProblem implements IServerStrategy {
-    private static String tempDirectoryPath = System.getProperty("java.io.tmpdir");
+    private static String tempDirectoryPath = System.getProperty("java.io.tmpdir") + File.separator;
     private static final ObjectInputFilter mazeFilter =
             ObjectInputFilter.Config.createFilter("algorithms.mazeGenerators.*;java.lang.*;java.util.*;!*");
 
