@@ -33,7 +33,16 @@ public class MyCompressorOutputStream extends OutputStream{
             out.write(b);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
+    }
+
+    /**
+     * Closes the wrapped stream.
+     */
+    @Override
+    public void close() throws IOException {
+        out.close();
     }
 
     /**
@@ -51,6 +60,7 @@ public class MyCompressorOutputStream extends OutputStream{
         } catch (Exception e) {
             e.getCause();
             e.printStackTrace();
+            throw e;
         }
         Map<ArrayList<Byte>,Integer> dictionary = new HashMap<>();
         boolean flag=false;
@@ -124,6 +134,7 @@ public class MyCompressorOutputStream extends OutputStream{
 
         }catch(Exception e){
             e.getCause();
+            throw e;
         }
     }
 }

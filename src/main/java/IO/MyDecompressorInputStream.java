@@ -48,7 +48,7 @@ public class MyDecompressorInputStream extends InputStream
         while(x!=-1){
             res.add(decompressList.get(i));
             i++;
-            numOfBytes=numOfBytesBeenRead;
+            numOfBytes=i;
             try {
                 x=this.read();
             } catch (IOException e) {
@@ -59,6 +59,14 @@ public class MyDecompressorInputStream extends InputStream
             b[j]=res.get(j);
         }
         return numOfBytes;
+    }
+
+    /**
+     * Closes the wrapped stream.
+     */
+    @Override
+    public void close() throws IOException {
+        in.close();
     }
 
     @Override

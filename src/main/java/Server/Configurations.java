@@ -30,6 +30,7 @@ public class Configurations {
         try {
             inputStream=new FileInputStream("resources/config.properties");
             properties.load(inputStream);
+            inputStream.close();
         } catch (IOException e) {
             e.getCause();
         }

@@ -54,16 +54,8 @@ public class ServerStrategySolveSearchProblem implements IServerStrategy {
         sol=getSolExist(indexForSol,pathName,maze);
         if (sol==null){//solution not exist
             saveSol(maze,pathName,indexForSol);
-            ObjectInputStream ob=getObjectInputStream(maze,indexForSol);
-            try {
-                sol=(Solution)ob.readObject();
-            } catch (IOException e) {
-                e.getCause();
-                e.printStackTrace();
-            } catch (ClassNotFoundException e) {
-                e.getCause();
-                e.printStackTrace();
-            }
+            //read back from the slot where this maze is stored
+            sol=getSolExist(indexForSol,pathName,maze);
         }
         return sol;
     }
@@ -88,6 +80,9 @@ public class ServerStrategySolveSearchProblem implements IServerStrategy {
             Position start=maze.getStartPosition();
             Position goal=maze.getGoalPosition();
             String mazePath=pathName;
+            //the first free slot after the stored mazes with the same header
+            while(new File(mazePath).exists())
+                mazePath=tempDirectoryPath+"maze,"+rows+","+columns+","+start+","+goal+"-"+(++index);
             String solPath=tempDirectoryPath+"sol,"+rows+","+columns+","+start+","+goal+"-"+index;
             File mazeFile=new File(mazePath);
             File solFile=new File(solPath);
@@ -97,6 +92,7 @@ public class ServerStrategySolveSearchProblem implements IServerStrategy {
                 OutputStream outMaze=new MyCompressorOutputStream(new FileOutputStream(mazeFile));
                 outMaze.write(maze.toByteArray());
                 outMaze.flush();
+                outMaze.close();
             }catch(IOException e){
                 e.getCause();
                 e.printStackTrace();
@@ -105,6 +101,7 @@ public class ServerStrategySolveSearchProblem implements IServerStrategy {
                 ObjectOutputStream outSol=new ObjectOutputStream(new FileOutputStream(solFile));
                 outSol.writeObject(solution);
                 outSol.flush();
+                outSol.close();
             } catch (IOException e) {
                 e.getCause();
                 e.printStackTrace();
@@ -140,6 +137,7 @@ public class ServerStrategySolveSearchProblem implements IServerStrategy {
             byte[] toCheckIfEqual=new byte[mazeToByte.length];
             try {
                 decompressorInputStream.read(toCheckIfEqual);
+                decompressorInputStream.close();
             } catch (IOException e) {
                 e.getCause();
                 e.printStackTrace();
@@ -148,6 +146,7 @@ public class ServerStrategySolveSearchProblem implements IServerStrategy {
                 ObjectInputStream ob = getObjectInputStream(maze, indexForSol);
                 try {
                     sol=(Solution)ob.readObject();
+                    ob.close();
                     return sol;
                 } catch (IOException e) {
                     e.getCause();

@@ -5,6 +5,8 @@ import IO.MyDecompressorInputStream;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 
 import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.Test;
@@ -20,5 +22,9 @@ class CompressionTest {
         byte[] restored = new byte[original.length];
         new MyDecompressorInputStream(new ByteArrayInputStream(compressed.toByteArray())).read(restored);
         Assertions.assertArrayEquals(original, restored);
+
+        OutputStream closed = OutputStream.nullOutputStream();
+        closed.close();
+        Assertions.assertThrows(IOException.class, () -> new MyCompressorOutputStream(closed).write(original));
     }
 }

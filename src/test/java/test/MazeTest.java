@@ -2,6 +2,8 @@ package test;
 
 import algorithms.mazeGenerators.Maze;
 import algorithms.mazeGenerators.MyMazeGenerator;
+import algorithms.search.BreadthFirstSearch;
+import algorithms.search.SearchableMaze;
 
 import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.Test;
@@ -20,5 +22,7 @@ class MazeTest {
         }
         Assertions.assertEquals(m, new Maze(copyByte));
         Assertions.assertEquals(m, new Maze(m));
+        Maze grid = new Maze(new int[3][3]);
+        SearchTest.assertPath(grid, new BreadthFirstSearch().solve(new SearchableMaze(grid)));
     }
 }

@@ -25,6 +25,10 @@ import org.opentest4j.AssertionFailedError;
 public class RunSearchOnMaze {
 	// Test - test the BestFirstSearch algorithm.
 	@Test
+	public void runSearchOnMaze() {
+		main(new String[0]);
+	}
+
 	public static void main(String[] args) {
 		IMazeGenerator mg = new SimpleMazeGenerator();
 		// the sizes grow by 1 up to 10, by 10 up to 100 and by 100 after that

@@ -41,6 +41,7 @@ class SearchTest {
     @Test
     void eachSearchFindsAPathAndBestFirstIsCheapest() {
         Maze maze = new MyMazeGenerator().generate(30, 40);
+        Maze other = new MyMazeGenerator().generate(30, 40);
         double bfsCost = 0;
         for (ASearchingAlgorithm searcher : new ASearchingAlgorithm[]{new BreadthFirstSearch(), new DepthFirstSearch(), new BestFirstSearch()}) {
             Solution solution = searcher.solve(new SearchableMaze(maze));
@@ -51,6 +52,8 @@ class SearchTest {
                 bfsCost = cost;
             else if (searcher instanceof BestFirstSearch)
                 Assertions.assertTrue(cost <= bfsCost, cost + " > " + bfsCost);
+            // the same instance solves a second maze on its own
+            assertPath(other, searcher.solve(new SearchableMaze(other)));
         }
     }
 

@@ -4,6 +4,7 @@ import Server.Configurations;
 import Server.Server;
 import algorithms.mazeGenerators.Maze;
 import algorithms.mazeGenerators.MyMazeGenerator;
+import algorithms.mazeGenerators.Position;
 import algorithms.mazeGenerators.SimpleMazeGenerator;
 import algorithms.search.BreadthFirstSearch;
 import algorithms.search.DepthFirstSearch;
@@ -65,6 +66,18 @@ class ServerTest {
         Assertions.assertEquals(firstAnswer, ask(port, first));
         String name = "sol," + first.getRows() + "," + first.getColumns() + "," + first.getStartPosition() + "," + first.getGoalPosition() + "-0";
         Assertions.assertTrue(new File(System.getProperty("java.io.tmpdir"), name).exists(), name);
+
+        // two mazes with the same size, start and goal are both kept, in slots 0 and 1
+        File tmp = new File(System.getProperty("java.io.tmpdir"));
+        for (File old : tmp.listFiles((dir, file) -> file.contains(",4,5,{0,0},{3,4}-")))
+            old.delete();
+        int[][] walls = new int[4][5];
+        walls[1][1] = 1;
+        Maze open = new Maze(4, 5, new int[4][5], new Position(0, 0), new Position(3, 4));
+        Maze walled = new Maze(4, 5, walls, new Position(0, 0), new Position(3, 4));
+        SearchTest.assertPath(open, ask(port, open));
+        SearchTest.assertPath(walled, ask(port, walled));
+        Assertions.assertTrue(new File(tmp, "maze,4,5,{0,0},{3,4}-1").exists());
     }
 
     @Test

@@ -92,7 +92,8 @@ public class Maze implements Serializable {
     }
 
     /**
-     * The array needs at least one row; every row is read using the first row's length.
+     * The array needs at least one row; every row is read using the first row's length. Start is
+     * the top left cell and goal the bottom right one, as in the default maze.
      */
     public Maze (int[][] array){
         rows = array.length;
@@ -103,8 +104,8 @@ public class Maze implements Serializable {
                 theMaze[r][c] = array[r][c];
             }
         }
-        this.startPosition = new Position(2,4);
-        this.endPosition = new Position(1,1);
+        this.startPosition = new Position(0,0);
+        this.endPosition = new Position(rows-1,columns-1);
     }
 
     /**

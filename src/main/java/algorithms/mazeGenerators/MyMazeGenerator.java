@@ -151,8 +151,7 @@ public class MyMazeGenerator extends AMazeGenerator{
     //returns the unvisited wall neighbors of currPosition in a list and marks them as visited
     private LinkedList<Position> getNeighborsList(int[][] theMaze, boolean[][] isVisited, Position currPosition) {
         // Lists only neighbors that are still walls and unvisited, and marks each as visited right
-        // away so no later call lists it again. Left and up need index above 0, so row 0 and
-        // column 0 are never offered in those directions.
+        // away so no later call lists it again.
         LinkedList<Position> wallsList = new LinkedList<>();
         Position neighborRight;
         //right neighbor
@@ -165,7 +164,7 @@ public class MyMazeGenerator extends AMazeGenerator{
             }
         }
         //left neighbor
-        if (currPosition.getColumnIndex() - 1 >0) {
+        if (currPosition.getColumnIndex() - 1 >=0) {
             if (theMaze[currPosition.getRowIndex()][currPosition.getColumnIndex() - 1] == 1 && !isVisited[currPosition.getRowIndex()][currPosition.getColumnIndex() - 1]) {
                 neighborRight = new Position(currPosition.getRowIndex(), currPosition.getColumnIndex() - 1);
                 wallsList.add(neighborRight);
@@ -174,7 +173,7 @@ public class MyMazeGenerator extends AMazeGenerator{
             }
         }
         //up neighbor
-        if (currPosition.getRowIndex()-1 >0) {
+        if (currPosition.getRowIndex()-1 >=0) {
             if (theMaze[currPosition.getRowIndex()-1][currPosition.getColumnIndex() ] == 1 && !isVisited[currPosition.getRowIndex()-1][currPosition.getColumnIndex() ]) {
                 neighborRight = new Position(currPosition.getRowIndex()-1, currPosition.getColumnIndex() );
                 wallsList.add(neighborRight);
@@ -206,13 +205,13 @@ public class MyMazeGenerator extends AMazeGenerator{
             }
         }
         //left neighbor
-        if (nextToCurr.getColumnIndex() - 1 >0) {
+        if (nextToCurr.getColumnIndex() - 1 >=0) {
             if (theMaze[nextToCurr.getRowIndex()][nextToCurr.getColumnIndex() - 1] == 0) {
                 counter++;
             }
         }
         //up neighbor
-        if (nextToCurr.getRowIndex()-1 >0) {
+        if (nextToCurr.getRowIndex()-1 >=0) {
             if (theMaze[nextToCurr.getRowIndex() -1][nextToCurr.getColumnIndex() ] == 0) {
                 counter++;
             }

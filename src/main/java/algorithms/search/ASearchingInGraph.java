@@ -45,6 +45,11 @@ public abstract class ASearchingInGraph extends ASearchingAlgorithm implements I
             e.printStackTrace();
             return sol;
         }
+        //empty what an earlier solve left, so each call searches its own domain
+        openSet.clear();
+        closeSet.clear();
+        collection.clear();
+        nodesEvaluated=0;
         //set start and goal position and insert values to open set
         AState startPosition = domain.getStartState();
         AState goalPosition = domain.getGoalState();
