@@ -21,7 +21,7 @@ import java.util.Properties;
 
 public class Configurations {
     private static Properties properties= new Properties();
-    private static int numTread;
+    private static int numThread;
     private static InputStream inputStream=null;
     private static Map<String,AMazeGenerator> generatorMap;
     private static Map<String,ASearchingAlgorithm> searchingAlgorithmMap;
@@ -45,7 +45,7 @@ public class Configurations {
         searchingAlgorithmMap.put("DepthFirstSearch",new DepthFirstSearch());
     }
 
-    public static int getNumTread(){
+    public static int getNumThread(){
         return Integer.valueOf(properties.getProperty("numTread"));
     }
 
@@ -83,7 +83,7 @@ public class Configurations {
         return new DepthFirstSearch();
     }
 
-    public static void setProperties(String generate, String sol, int numTread){
+    public static void setProperties(String generate, String sol, int numThread){
         OutputStream output = null;
         try {
             output = new FileOutputStream("resources/config.properties");
@@ -93,7 +93,7 @@ public class Configurations {
         Properties p=new Properties();
         p.setProperty("AMazeGenerator",generate);
         p.setProperty("ASearchingAlgorithm",sol);
-        p.setProperty("numTread",Integer.toString(numTread));
+        p.setProperty("numTread",Integer.toString(numThread));
         try {
             p.store(output,null);
         } catch (IOException e) {

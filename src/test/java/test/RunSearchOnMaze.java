@@ -90,9 +90,9 @@ public class RunSearchOnMaze {
 				//cost of each path is the cost of its last state:
 				double bestCost=calcCost(bestPath);
 				double bfsCost=calcCost(bfsPath);
-				double dffCost=calcCost(dfsPath);
+				double dfsCost=calcCost(dfsPath);
 				System.out.println("bfs cost = "+bfsCost);
-				System.out.println("dfs cost = "+dffCost);
+				System.out.println("dfs cost = "+dfsCost);
 				System.out.println("best cost = "+bestCost);
 				//asserts that bestFirst path cost is always lower than or equal to the other paths
 				try {
@@ -106,7 +106,7 @@ public class RunSearchOnMaze {
 					bfsSolution.print();
 					throw e;
 				}
-				Assertions.assertTrue(bestCost<=dffCost);
+				Assertions.assertTrue(bestCost<=dfsCost);
 				//asserts that bfsPath is always shorter to or at the same size of bestFirstPath
 				//we know bfs is solving the most shortest path in the problem.
 				Assertions.assertTrue(bfsPath.size()<=bestPath.size());

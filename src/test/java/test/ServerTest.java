@@ -87,7 +87,7 @@ class ServerTest {
         try {
             Configurations.setProperties("SimpleMazeGenerator", "BreadthFirstSearch", 2);
             Configurations.load();
-            Assertions.assertEquals(2, Configurations.getNumTread());
+            Assertions.assertEquals(2, Configurations.getNumThread());
             Assertions.assertInstanceOf(SimpleMazeGenerator.class, Configurations.getAMazeGenerator());
             Assertions.assertInstanceOf(BreadthFirstSearch.class, Configurations.getASearchingAlgorithm());
 

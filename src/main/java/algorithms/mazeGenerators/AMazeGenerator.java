@@ -16,9 +16,9 @@ public abstract class AMazeGenerator implements IMazeGenerator{
 	public long measureAlgorithmTimeMillis(int rows, int columns) {
 		// Wall-clock time of one whole generate call, including building the Maze it returns and
 		// discards.
-		long result = System.currentTimeMillis();
+		long startTime = System.currentTimeMillis();
 		generate(rows,columns);
-		return (System.currentTimeMillis()-result);
+		return (System.currentTimeMillis()-startTime);
 	}
 
 	//random position on the first row or the first column

@@ -199,17 +199,17 @@ public class Maze implements Serializable {
         // 12 header bytes plus one per cell, e.g. a 5x7 maze gives 47 bytes. Cell values outside
         // the byte range do not survive the round trip.
         byte[] byteArray = new byte[12 + (rows * columns)];
-        addDateToByteArray(byteArray, index, rows);
+        addDataToByteArray(byteArray, index, rows);
         index += 2;
-        addDateToByteArray(byteArray, index, columns);
+        addDataToByteArray(byteArray, index, columns);
         index += 2;
-        addDateToByteArray(byteArray, index, startPosition.getRowIndex());
+        addDataToByteArray(byteArray, index, startPosition.getRowIndex());
         index += 2;
-        addDateToByteArray(byteArray, index, startPosition.getColumnIndex());
+        addDataToByteArray(byteArray, index, startPosition.getColumnIndex());
         index += 2;
-        addDateToByteArray(byteArray, index, endPosition.getRowIndex());
+        addDataToByteArray(byteArray, index, endPosition.getRowIndex());
         index += 2;
-        addDateToByteArray(byteArray, index, endPosition.getColumnIndex());
+        addDataToByteArray(byteArray, index, endPosition.getColumnIndex());
         index += 2;
         for (int r = 0 ; r < rows ; r++) {
             for (int c = 0; c<columns; c++){
@@ -225,7 +225,7 @@ public class Maze implements Serializable {
      * Inverse of the byte constructor: 300 is stored as 2 and 46, read back as 2*127+46. Values up
      * to 16255 round-trip, since the high part must fit in a byte.
      */
-    private void addDateToByteArray(byte []b, int index, int value) {
+    private void addDataToByteArray(byte []b, int index, int value) {
         Integer integerOb = new Integer(value/127);
         b[index] = integerOb.byteValue();
         integerOb = new Integer(value%127);

@@ -41,7 +41,7 @@ public class MyMazeGenerator extends AMazeGenerator{
         Position currPosition = new Position(startPosition);
         //add the wall neighbors of curr to myStack
         LinkedList<Position> neighborsList = getNeighborsList(theMaze, isVisited, currPosition);
-        addNeighborsthatarewalltothestack(myStack, neighborsList);
+        addWallNeighborsToStack(myStack, neighborsList);
         //remove the cell we created from myStack
         myStack.remove(startPosition);
         // Ends because a cell is marked visited when queued, so each cell enters the list at most
@@ -61,7 +61,7 @@ public class MyMazeGenerator extends AMazeGenerator{
                 theMaze[nextToCurr.getRowIndex()][nextToCurr.getColumnIndex()] = 0;
                 isVisited[nextToCurr.getRowIndex()][nextToCurr.getColumnIndex()]=true;
                 neighborsList = getNeighborsList(theMaze, isVisited, nextToCurr);
-                addNeighborsthatarewalltothestack(myStack, neighborsList);
+                addWallNeighborsToStack(myStack, neighborsList);
             }
         }
         // Goal is chosen only after carving, so it lands on a passage cell.
@@ -72,7 +72,7 @@ public class MyMazeGenerator extends AMazeGenerator{
     /**
      * Moves every entry in order and leaves neighborsList empty.
      */
-    private void addNeighborsthatarewalltothestack(List<Position> myStack, LinkedList<Position> neighborsList) {
+    private void addWallNeighborsToStack(List<Position> myStack, LinkedList<Position> neighborsList) {
         //add them to mystack
         while(neighborsList.size()!=0){
             myStack.add(neighborsList.get(0));
@@ -137,15 +137,15 @@ public class MyMazeGenerator extends AMazeGenerator{
 
     //init all of the new boolean[rows][column] to false (that every position is not visited yet)
     private boolean[][] initVisited(int rows, int columns) {
-        boolean[][] theMaze = new boolean[rows][columns];
+        boolean[][] isVisited = new boolean[rows][columns];
         int c;
         int r;
         for (c = 0; c < columns; c++) {
             for (r = 0; r < rows; r++) {
-                theMaze[r][c] = false;
+                isVisited[r][c] = false;
             }
         }
-        return theMaze;
+        return isVisited;
     }
 
     //returns the unvisited wall neighbors of currPosition in a list and marks them as visited
@@ -153,12 +153,12 @@ public class MyMazeGenerator extends AMazeGenerator{
         // Lists only neighbors that are still walls and unvisited, and marks each as visited right
         // away so no later call lists it again.
         LinkedList<Position> wallsList = new LinkedList<>();
-        Position neighborRight;
+        Position neighbor;
         //right neighbor
         if ((currPosition.getColumnIndex() + 1) < theMaze[0].length) {
             if (theMaze[currPosition.getRowIndex()][currPosition.getColumnIndex() + 1] == 1 && !isVisited[currPosition.getRowIndex()][currPosition.getColumnIndex() + 1]) {
-                neighborRight = new Position(currPosition.getRowIndex(), currPosition.getColumnIndex() + 1);
-                wallsList.add(neighborRight);
+                neighbor = new Position(currPosition.getRowIndex(), currPosition.getColumnIndex() + 1);
+                wallsList.add(neighbor);
                 //mark neighbor as visited
                 isVisited[currPosition.getRowIndex()][currPosition.getColumnIndex() + 1]=true;
             }
@@ -166,8 +166,8 @@ public class MyMazeGenerator extends AMazeGenerator{
         //left neighbor
         if (currPosition.getColumnIndex() - 1 >=0) {
             if (theMaze[currPosition.getRowIndex()][currPosition.getColumnIndex() - 1] == 1 && !isVisited[currPosition.getRowIndex()][currPosition.getColumnIndex() - 1]) {
-                neighborRight = new Position(currPosition.getRowIndex(), currPosition.getColumnIndex() - 1);
-                wallsList.add(neighborRight);
+                neighbor = new Position(currPosition.getRowIndex(), currPosition.getColumnIndex() - 1);
+                wallsList.add(neighbor);
                 //mark neighbor as visited
                 isVisited[currPosition.getRowIndex()][currPosition.getColumnIndex() - 1]=true;
             }
@@ -175,8 +175,8 @@ public class MyMazeGenerator extends AMazeGenerator{
         //up neighbor
         if (currPosition.getRowIndex()-1 >=0) {
             if (theMaze[currPosition.getRowIndex()-1][currPosition.getColumnIndex() ] == 1 && !isVisited[currPosition.getRowIndex()-1][currPosition.getColumnIndex() ]) {
-                neighborRight = new Position(currPosition.getRowIndex()-1, currPosition.getColumnIndex() );
-                wallsList.add(neighborRight);
+                neighbor = new Position(currPosition.getRowIndex()-1, currPosition.getColumnIndex() );
+                wallsList.add(neighbor);
                 //mark neighbor as visited
                 isVisited[currPosition.getRowIndex()-1][currPosition.getColumnIndex() ]=true;
             }
@@ -184,8 +184,8 @@ public class MyMazeGenerator extends AMazeGenerator{
         //down neighbor
         if ((currPosition.getRowIndex()+1) < theMaze.length){
             if (theMaze[currPosition.getRowIndex()+1][currPosition.getColumnIndex() ] == 1 && !isVisited[currPosition.getRowIndex()+1][currPosition.getColumnIndex() ]) {
-                neighborRight = new Position(currPosition.getRowIndex() +1, currPosition.getColumnIndex());
-                wallsList.add(neighborRight);
+                neighbor = new Position(currPosition.getRowIndex() +1, currPosition.getColumnIndex());
+                wallsList.add(neighbor);
                 //mark neighbor as visited
                 isVisited[currPosition.getRowIndex() +1][currPosition.getColumnIndex()]=true;
             }

@@ -27,7 +27,7 @@ public abstract class ASearchingInGraph extends ASearchingAlgorithm implements I
      * empty constructor default
      */
     protected ASearchingInGraph(){
-        int NodesEvaluated = 0;
+        nodesEvaluated = 0;
         openSet = new HashMap<>();
         closeSet = new HashSet<>();
     }
