@@ -1,10 +1,8 @@
 package IO;
 
-import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
-import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -52,7 +50,6 @@ public class MyCompressorOutputStream extends OutputStream{
     public void write(byte[] b) throws IOException {
         int counter=0;
         ArrayList<Integer> ans = new ArrayList<>();
-        int co=0;
         ObjectOutputStream outputStream = null;
 
         try {
@@ -82,7 +79,6 @@ public class MyCompressorOutputStream extends OutputStream{
         int inc=0;
         /** loop that run on all the bytes from index 0*/
         try {
-            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(out));
             while(inc<b.length){
                 X=new ArrayList<>();
                 X.add(b[inc]);
@@ -120,17 +116,14 @@ public class MyCompressorOutputStream extends OutputStream{
                         counter++;
                     }
                 }
-                int x = dictionary.get(X);
-                co++;
-                ans.add(x);
+                ans.add(dictionary.get(X));
             }
             int[] ans2=new int[ans.size()];
             for(int i=0;i<ans.size();i++){
                 ans2[i]=ans.get(i);
             }
             outputStream.writeObject(ans2);
-            counter=0;
-            writer.flush();
+            out.flush();
 
         }catch(Exception e){
             e.getCause();

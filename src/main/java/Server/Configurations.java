@@ -46,7 +46,7 @@ public class Configurations {
     }
 
     public static int getNumThread(){
-        return Integer.valueOf(properties.getProperty("numTread"));
+        return Integer.parseInt(properties.getProperty("numTread"));
     }
 
     public static AMazeGenerator getAMazeGenerator(){

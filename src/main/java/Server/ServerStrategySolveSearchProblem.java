@@ -48,10 +48,9 @@ public class ServerStrategySolveSearchProblem implements IServerStrategy {
     }
 
     private Solution getSolution(Maze maze) {
-        Solution sol=null;
         int indexForSol=0;
         String pathName=tempDirectoryPath+"maze,"+maze.getRows()+","+maze.getColumns()+","+maze.getStartPosition()+","+maze.getGoalPosition()+"-"+indexForSol;
-        sol=getSolExist(indexForSol,pathName,maze);
+        Solution sol=getSolExist(indexForSol,pathName,maze);
         if (sol==null){//solution not exist
             saveSol(maze,pathName,indexForSol);
             //read back from the slot where this maze is stored

@@ -125,9 +125,7 @@ public class RunSearchOnMaze {
 			 * IndexOutOfBoundsException.
 			 */
 			private static double calcCost(ArrayList<AState> path) {
-				double ans=0;
-				ans=path.get(path.size()-1).getCost();
-				return ans;
+				return path.get(path.size()-1).getCost();
 			}
 			
 			private static void solveProblem(ISearchable domain, ISearchingAlgorithm searcher) {

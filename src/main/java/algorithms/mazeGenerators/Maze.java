@@ -213,8 +213,7 @@ public class Maze implements Serializable {
         index += 2;
         for (int r = 0 ; r < rows ; r++) {
             for (int c = 0; c<columns; c++){
-                Integer integerOb = new Integer(theMaze[r][c]);
-                byteArray[index] = integerOb.byteValue();
+                byteArray[index] = (byte) theMaze[r][c];
                 index++;
             }
         }
@@ -226,10 +225,8 @@ public class Maze implements Serializable {
      * to 16255 round-trip, since the high part must fit in a byte.
      */
     private void addDataToByteArray(byte []b, int index, int value) {
-        Integer integerOb = new Integer(value/127);
-        b[index] = integerOb.byteValue();
-        integerOb = new Integer(value%127);
-        b[index+1] = integerOb.byteValue();
+        b[index] = (byte) (value/127);
+        b[index+1] = (byte) (value%127);
     }
 
     /**

@@ -232,7 +232,6 @@ public class MyMazeGenerator extends AMazeGenerator{
         // Row checks come first, so a corner start on row 0 looks for the goal in the last row.
         // Each side scan returns the first passage found, lowest index first.
         int startRow = start.getRowIndex();
-        Position goal;
         if(startRow==0){
             for (int c = 0; c < columns; c++) {
                 if (theMaze[rows-1][c] == 0) {
@@ -266,8 +265,7 @@ public class MyMazeGenerator extends AMazeGenerator{
         for (int c = 0; c < columns; c++) {
             for (int r = 0; r < rows; r++) {
                 if (theMaze[r][c] == 0 && (r != start.getRowIndex() || c != start.getColumnIndex())) {
-                    goal = new Position(r, c);
-                    return goal;
+                    return new Position(r, c);
                 }
             }
         }

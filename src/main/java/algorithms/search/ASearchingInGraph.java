@@ -59,9 +59,7 @@ public abstract class ASearchingInGraph extends ASearchingAlgorithm implements I
         startPosition.setCameFrom(startPosition);
 
         while (!openSet.isEmpty()){
-            AState parent= null;
-
-            parent = removeFromCollection();
+            AState parent = removeFromCollection();
 
             openSet.remove(parent);
             closeSet.add(parent);

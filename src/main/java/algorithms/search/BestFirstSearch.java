@@ -16,7 +16,7 @@ public class BestFirstSearch extends ASearchingInGraph{
         if(state==null){
             return;
         }
-        ((PriorityQueue)collection).add(state);
+        collection.add(state);
     }
     @Override
     protected void updateCollectionInstanceOfStateCost(AState currState, double newPathCost) {

@@ -16,7 +16,7 @@ public class BreadthFirstSearch extends ASearchingInGraph{
         if(state==null){
             return;
         }
-        ((LinkedList)collection).add(state);
+        collection.add(state);
     }
     @Override
     protected AState removeFromCollection(){

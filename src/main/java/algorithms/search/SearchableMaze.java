@@ -22,8 +22,7 @@ public class SearchableMaze implements ISearchable {
     @Override
     public AState getStartState() {
         // Built fresh on each call with cost 0.
-        MazeState startState = new MazeState(theMaze.getStartPosition());
-        return startState;
+        return new MazeState(theMaze.getStartPosition());
     }
 
     @Override
@@ -131,8 +130,7 @@ public class SearchableMaze implements ISearchable {
     @Override
     public AState getGoalState() {
         // The goal is matched by position only, so its cost of 0 does not affect matching.
-        MazeState goalState = new MazeState(theMaze.getGoalPosition());
-        return goalState;
+        return new MazeState(theMaze.getGoalPosition());
     }
 
 
